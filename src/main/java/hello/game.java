@@ -287,6 +287,52 @@ public class game extends Canvas {
 
   }
 
+  protected void keyPressed(int keyCode) {
+    int action = getGameAction(keyCode);
+    switch (M.GameScreen)
+    {
+      case M.GameStart:
+        if (action == UP)
+          mptr.mSelected = (mptr.mSelected + main.MENU.length - 1) % main.MENU.length;
+        if (action == DOWN)
+          mptr.mSelected = (mptr.mSelected + 1) % main.MENU.length;
+        if (action != FIRE)
+          break;
+        if (mptr.mSelected == 0) {
+          mCurrLevel = 1;
+          gameInit();
+          M.GameScreen = M.GamePlay;
+        }
+        if (mptr.mSelected == 1)
+          M.GameScreen = M.GameHighScore;
+        if (mptr.mSelected == 2)
+          M.GameScreen = M.GameHelp;
+        if (mptr.mSelected == 3) {
+          mptr.destroyApp(true);
+          mptr.notifyDestroyed();
+        }
+        break;
+      case M.GamePlay:
+        if (action == FIRE || action == UP)
+          mptr.isJump = true;
+        break;
+      case M.GameLevelWin:
+        // Each key on the win screen starts the next level; after level 3, the main menu.
+        if (mCurrLevel < 3) {
+          mCurrLevel++;
+          gameInit();
+          M.GameScreen = M.GamePlay;
+        } else
+          M.GameScreen = M.GameStart;
+        break;
+      case M.GameOver:
+      case M.GameHelp:
+      case M.GameHighScore:
+        M.GameScreen = M.GameStart;
+        break;
+    }
+  }
+
   void gameReset() {
     
 

@@ -40,4 +40,22 @@ public abstract class midlet {
     for (int i = 0; i < n; i++)
       g.paint(screen);
   }
+
+  static void key(int action) {
+    g.keyPressed(g.getKeyCode(action));
+  }
+
+  // The colour of a picture's top left pixel.
+  static int rgb(Image img) {
+    int[] pixel = new int[1];
+    img.getRGB(pixel, 0, 1, 0, 0, 1, 1);
+    return pixel[0];
+  }
+
+  // Moves the main menu's selection to item and chooses it.
+  static void choose(int item) {
+    while (m.mSelected != item)
+      key(game.DOWN);
+    key(game.FIRE);
+  }
 }

@@ -1,0 +1,111 @@
+package hello;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class gameTest extends midlet {
+  @BeforeClass
+  public static void startGame() throws Exception {
+    start();
+    stopLoop();
+  }
+
+  @Before
+  public void mainMenu() {
+    M.GameScreen = M.GameStart;
+    m.mSelected = 0;
+  }
+
+  @Test
+  public void menuSelectionMovesWithUpAndDownAndWraps() {
+    key(game.DOWN);
+    assertEquals(1, m.mSelected);
+    key(game.UP);
+    key(game.UP);
+    assertEquals(3, m.mSelected);
+  }
+
+  @Test
+  public void playStartsLevelOneAndAJumpLandsEighteenFramesLater() {
+    choose(0);
+    assertEquals(M.GamePlay, M.GameScreen);
+    assertEquals(1, g.mCurrLevel);
+    int rest = m.car.y;
+    key(game.UP);
+    frames(1);
+    assertEquals(rest - 72 + 4, m.car.y);
+    frames(16);
+    assertEquals(rest - 4, m.car.y);
+    frames(1);
+    assertEquals(rest, m.car.y);
+    frames(1);
+    assertEquals(rest, m.car.y);
+    key(game.FIRE);
+    frames(1);
+    assertEquals(rest - 72 + 4, m.car.y);
+  }
+
+  @Test
+  public void crashShowsGameOverAndStoresOnlyAScoreAboveTheBest() {
+    m.deleteRecStore();
+    m.writeRecord("5");
+    choose(0);
+    for (int i = 0; i < 100 && M.GameScreen == M.GamePlay; i++)
+      frames(1);
+    assertTrue(g.isGameOver);
+    assertEquals(M.GameOver, M.GameScreen);
+    frames(1);
+    assertTrue(m.current_score > 5);
+    assertEquals(m.current_score, m.readRecords1());
+    m.deleteRecStore();
+    m.writeRecord("99999");
+    frames(1);
+    assertEquals(99999, m.readRecords1());
+    key(game.FIRE);
+    assertEquals(M.GameStart, M.GameScreen);
+  }
+
+  @Test
+  public void scorePast3000WinsStoresTheBestAndAKeyStartsTheNextLevel() {
+    m.deleteRecStore();
+    choose(0);
+    for (int level = 1; level <= 3; level++) {
+      assertEquals(level, g.mCurrLevel);
+      m.current_score = 2999;
+      frames(1);
+      assertEquals(M.GamePlay, M.GameScreen);
+      frames(1);
+      assertEquals(M.GameLevelWin, M.GameScreen);
+      frames(1);
+      assertEquals(3001, m.readRecords1());
+      key(game.FIRE);
+    }
+    assertEquals(M.GameStart, M.GameScreen);
+  }
+
+  @Test
+  public void highScoreShowsTheStoredBestOrZeroWithNoStore() {
+    m.deleteRecStore();
+    choose(1);
+    frames(1);
+    assertEquals(0, m.Hscore);
+    m.writeRecord("1234");
+    frames(1);
+    assertEquals(1234, m.Hscore);
+    key(game.FIRE);
+    assertEquals(M.GameStart, M.GameScreen);
+  }
+
+  @Test
+  public void helpShowsItsPictureAndAKeyGoesBack() {
+    choose(2);
+    frames(1);
+    assertEquals(rgb(m.mImg_Help), rgb(shot));
+    key(game.FIRE);
+    assertEquals(M.GameStart, M.GameScreen);
+  }
+}

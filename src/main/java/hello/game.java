@@ -37,6 +37,7 @@ public class game extends Canvas {
       mptr.mOppent[i].set((i + 1) * (getWidth() * 2) + i * 100, 50, 0, 0);
     }
     isGameOver = false;
+    cj = 0;
     mptr.current_score = 0;
   }
 
@@ -241,11 +242,12 @@ public class game extends Canvas {
 
       mptr.bg[i].x -= speed;
       // A tile that is fully off the left edge is moved to just behind its neighbour. Tile 0
-      // follows the last tile, so the strip stays continuous as it loops.
+      // follows the last tile, less the step that tile has yet to make this frame, so the strip
+      // stays continuous as it loops.
       if (mptr.bg[i].x < -getWidth()) {
         if (i == 0)
           mptr.bg[i].x = mptr.bg[mptr.mImg_bg.length - 1].x
-              + mptr.mImg_bg[0].getWidth();
+              + mptr.mImg_bg[0].getWidth() - speed;
         else
           mptr.bg[i].x = mptr.bg[i - 1].x + mptr.mImg_bg[0].getWidth();
       }
@@ -256,7 +258,7 @@ public class game extends Canvas {
       if (mptr.road[j].x < -getWidth()) {
         if (j == 0)
           mptr.road[j].x = mptr.road[mptr.mImg_road.length - 1].x
-              + mptr.mImg_road[0].getWidth();
+              + mptr.mImg_road[0].getWidth() - speed;
         else
           mptr.road[j].x = mptr.road[j - 1].x + mptr.mImg_road[0].getWidth();
       }

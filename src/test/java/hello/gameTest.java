@@ -108,4 +108,30 @@ public class gameTest extends midlet {
     key(game.FIRE);
     assertEquals(M.GameStart, M.GameScreen);
   }
+
+  @Test
+  public void aCrashLateInAJumpLeavesTheNextGameAtRest() {
+    choose(0);
+    int rest = m.car.y;
+    // The first obstacle reaches the horse on frame 23; a jump on frame 19 is falling back there.
+    frames(18);
+    key(game.UP);
+    for (int i = 0; i < 100 && M.GameScreen == M.GamePlay; i++)
+      frames(1);
+    assertTrue(g.cj > 0);
+    key(game.FIRE);
+    choose(0);
+    frames(1);
+    assertEquals(rest, m.car.y);
+  }
+
+  @Test
+  public void stripsStayJoinedWhenTileZeroLoops() {
+    choose(0);
+    int width = m.mImg_bg[0].getWidth();
+    for (int i = 0; i < 100 && m.bg[0].x < m.bg[1].x; i++)
+      frames(1);
+    assertEquals(width, m.bg[0].x - m.bg[1].x);
+    assertEquals(width, m.road[0].x - m.road[1].x);
+  }
 }

@@ -119,8 +119,9 @@ public class main extends MIDlet implements Runnable {
 
   void writeRecord(String s) {
     try {
+      byte[] data = s.getBytes();
       RecordStore rs = RecordStore.openRecordStore(STORE, true);
-      rs.addRecord(s.getBytes(), 0, s.getBytes().length);
+      rs.addRecord(data, 0, data.length);
       rs.closeRecordStore();
     } catch (Exception e) {
       e.printStackTrace();

@@ -196,8 +196,8 @@ public class game extends Canvas {
       }
     }
 
-    // The crash animation plays through its three frames. The game-over screen is shown once
-    // count1 % 3 reaches 2.
+    // The crash animation plays through its three frames, from count1 set to 0 at the crash. The
+    // game-over screen is shown once count1 % 3 reaches 2.
     if (isGameOver) {
       g.drawImage(mptr.mImg_HD[count1 % 3], mptr.car.x, mptr.car.y, 0);
 
@@ -283,6 +283,8 @@ public class game extends Canvas {
           mptr.mImg_fire[0].getHeight(), mptr.mImg_HorseJump[0].getWidth(),
           mptr.mImg_HorseJump[0].getHeight())) {
         System.out.println("collision hai ");
+        if (!isGameOver)
+          count1 = 0;
         isGameOver = true;
       }
     }

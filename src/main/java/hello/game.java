@@ -159,8 +159,9 @@ public class game extends Canvas {
 
     mptr.current_score++;
 
-    // The score rises by one per frame, and passing 3000 ends the level as a win.
-    if (mptr.current_score > 3000)
+    // The score rises by one per frame, and passing 3000 ends the level as a win, unless the horse
+    // has crashed.
+    if (mptr.current_score > 3000 && !isGameOver)
       M.GameScreen = M.GameLevelWin;
     g.drawImage(mptr.mImg_Score, 3, 5, 0);
     mptr.fstrip.drawString(g, Integer.toString(mptr.current_score), mMaxX

@@ -54,6 +54,8 @@ public class gameTest extends midlet {
     m.deleteRecStore();
     m.writeRecord("5");
     choose(0);
+    // The crash on frame 23 comes at 3000; the score passes it during the crash frames, no win.
+    m.current_score = 2977;
     for (int i = 0; i < 100 && M.GameScreen == M.GamePlay; i++)
       frames(1);
     assertTrue(g.isGameOver);

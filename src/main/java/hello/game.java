@@ -44,19 +44,19 @@ public class game extends Canvas {
   protected void paint(Graphics g) {
     switch (M.GameScreen)
     {
-      case 1:
+      case M.GameLevelWin:
         DrawGameWin(g);
         break;
-      case 2:
+      case M.GamePlay:
         DrawGamePlay(g);
         break;
-      case 3:
+      case M.GameOver:
         DrawGameOver(g);
         break;
-      case 4:
+      case M.GameHelp:
         g.drawImage(mptr.mImg_Help, 0, 0, 0);
         break;
-      case 5:
+      case M.GameHighScore:
         g.drawImage(mptr.mImg_blackbg, 0, 0, 0);
         g.drawImage(mptr.mImg_High_Score, getWidth() / 2
             - mptr.mImg_High_Score.getWidth() / 2, getHeight() / 2
@@ -68,10 +68,10 @@ public class game extends Canvas {
             (getHeight() / 2  - mptr.mImg_High_Score.getHeight() / 2) + 40,
             0, 1);
         break;
-      case 7:
+      case M.GameStart:
         mptr.draw_mainmenu(g);
         break;
-      case 8:
+      case M.GameSplash:
         draw_splash(g);
         break;
       case 9:

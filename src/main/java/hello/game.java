@@ -85,8 +85,7 @@ public class game extends Canvas {
     // Deleting the store before writing keeps a single stored high score.
     if (mptr.current_score > mptr.readRecords1()) {
       mptr.deleteRecStore();
-      String stt = (mptr.current_score + "");
-      mptr.writeRecord(stt);
+      mptr.writeRecord(mptr.current_score + "");
 
     }
 
@@ -105,8 +104,7 @@ public class game extends Canvas {
     if (mptr.current_score > mptr.readRecords1()) {
 
       mptr.deleteRecStore();
-      String stt = (mptr.current_score + "");
-      mptr.writeRecord(stt);
+      mptr.writeRecord(mptr.current_score + "");
       // The score is cleared after saving so later repaints of this screen do not save it again.
       mptr.current_score = 0;
     }
@@ -347,14 +345,11 @@ public class game extends Canvas {
   // side and the horse is low enough to reach it.
   public boolean rectCollison(int mImg_Fx, int mImg_Sx, int mImg_Fy,
       int mImg_Sy, int mImg_W, int mImg_H, int mImg_cw, int mImg_cH) {
-    boolean val = false;
     // With a horse 60 pixels wide, a hit needs the obstacle's x within 20 pixels either side of
     // the horse's x. Vertically, the only test is that the horse's y plus 25 lies below the
     // obstacle's y, so a high enough jump clears it.
-    if (mImg_Sx + (mImg_cw / 3) > mImg_Fx
-        && (mImg_Sx - (mImg_cw / 3)) < mImg_Fx && (mImg_Sy + 25) > mImg_Fy)
-      val = true;
-    return val;
+    return mImg_Sx + (mImg_cw / 3) > mImg_Fx
+        && (mImg_Sx - (mImg_cw / 3)) < mImg_Fx && (mImg_Sy + 25) > mImg_Fy;
   }
 
 }

@@ -26,8 +26,8 @@ public class game extends Canvas {
     mMaxX = getWidth();
     mMaxY = getHeight();
 
-    // The car's y is half the screen height minus a quarter of the first image's height.
-    mptr.car.set(0, getHeight() / 2 - mptr.mImg_redH[0].getHeight() / 4, 0, 0);
+    // The horse's y is half the screen height minus a quarter of the first image's height.
+    mptr.horse.set(0, getHeight() / 2 - mptr.mImg_redH[0].getHeight() / 4, 0, 0);
     speed = 15;
     for (int i = 0; i < mptr.bg.length; i++) {
       mptr.bg[i].set(i * getWidth(), 0, speed, 0);
@@ -182,23 +182,23 @@ public class game extends Canvas {
       if (mCurrLevel == 1 || mCurrLevel == 2) {
 
         if (cj == 0)
-          g.drawImage(mptr.mImg_Horse[count1 % 2], mptr.car.x, mptr.car.y, 0);
+          g.drawImage(mptr.mImg_Horse[count1 % 2], mptr.horse.x, mptr.horse.y, 0);
         else
-          g.drawImage(mptr.mImg_HorseJump[0], mptr.car.x, mptr.car.y, 0);
+          g.drawImage(mptr.mImg_HorseJump[0], mptr.horse.x, mptr.horse.y, 0);
       }
       if (mCurrLevel == 3) {
         if (cj == 0)
-          g.drawImage(mptr.mImg_Horse[count1 % 2], mptr.car.x, mptr.car.y + 20,
+          g.drawImage(mptr.mImg_Horse[count1 % 2], mptr.horse.x, mptr.horse.y + 20,
               0);
         else
-          g.drawImage(mptr.mImg_HorseJump[0], mptr.car.x, mptr.car.y + 20, 0);
+          g.drawImage(mptr.mImg_HorseJump[0], mptr.horse.x, mptr.horse.y + 20, 0);
       }
     }
 
     // The crash animation plays through its three frames, from count1 set to 0 at the crash. The
     // game-over screen is shown once count1 % 3 reaches 2.
     if (isGameOver) {
-      g.drawImage(mptr.mImg_HD[count1 % 3], mptr.car.x, mptr.car.y, 0);
+      g.drawImage(mptr.mImg_HD[count1 % 3], mptr.horse.x, mptr.horse.y, 0);
 
       if (count1 % 3 == 2)
         M.GameScreen = M.GameOver;
@@ -214,7 +214,7 @@ public class game extends Canvas {
     // A jump starts only when the previous one has fully landed (cj is 0), and the request flag is
     // cleared so one key press gives exactly one jump.
     if (mptr.isJump && cj == 0) {
-      mptr.car.y -= Jump;
+      mptr.horse.y -= Jump;
       mptr.isJump = false;
       cj = Jump;
 
@@ -223,7 +223,7 @@ public class game extends Canvas {
     // of 72 lands after 72 / 4 = 18 frames, exactly where it started.
     if (cj > 0) {
       cj = cj - 4;
-      mptr.car.y += 4;
+      mptr.horse.y += 4;
 
     } else {
       cj = 0;
@@ -277,8 +277,8 @@ public class game extends Canvas {
       }
       // Collision sizes come from frame 0 of the fire and jump images, whatever sprite is drawn on
       // this level.
-      if (rectCollison(mptr.mOppent[j].x, mptr.car.x, mptr.mOppent[j].y,
-          mptr.car.y, mptr.mImg_fire[0].getWidth(),
+      if (rectCollison(mptr.mOppent[j].x, mptr.horse.x, mptr.mOppent[j].y,
+          mptr.horse.y, mptr.mImg_fire[0].getWidth(),
           mptr.mImg_fire[0].getHeight(), mptr.mImg_HorseJump[0].getWidth(),
           mptr.mImg_HorseJump[0].getHeight())) {
         System.out.println("collision hai ");

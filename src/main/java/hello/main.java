@@ -12,7 +12,7 @@ import javax.microedition.rms.RecordStore;
 public class main extends MIDlet implements Runnable {
   static final String STORE = "hscore";
   static final String[] MENU = { "Play", "High Score", "Help", "Exit" };
-  sprite car = new sprite();
+  sprite horse = new sprite();
   sprite[] bg = { new sprite(), new sprite() };
   sprite[] road = { new sprite(), new sprite() };
   sprite[] mOppent = { new sprite(), new sprite() };

@@ -34,19 +34,19 @@ public class gameTest extends midlet {
     choose(0);
     assertEquals(M.GamePlay, M.GameScreen);
     assertEquals(1, g.mCurrLevel);
-    int rest = m.car.y;
+    int rest = m.horse.y;
     key(game.UP);
     frames(1);
-    assertEquals(rest - 72 + 4, m.car.y);
+    assertEquals(rest - 72 + 4, m.horse.y);
     frames(16);
-    assertEquals(rest - 4, m.car.y);
+    assertEquals(rest - 4, m.horse.y);
     frames(1);
-    assertEquals(rest, m.car.y);
+    assertEquals(rest, m.horse.y);
     frames(1);
-    assertEquals(rest, m.car.y);
+    assertEquals(rest, m.horse.y);
     key(game.FIRE);
     frames(1);
-    assertEquals(rest - 72 + 4, m.car.y);
+    assertEquals(rest - 72 + 4, m.horse.y);
   }
 
   @Test
@@ -114,7 +114,7 @@ public class gameTest extends midlet {
   @Test
   public void aCrashLateInAJumpLeavesTheNextGameAtRest() {
     choose(0);
-    int rest = m.car.y;
+    int rest = m.horse.y;
     // The first obstacle reaches the horse on frame 23; a jump on frame 19 is falling back there.
     frames(18);
     key(game.UP);
@@ -124,7 +124,7 @@ public class gameTest extends midlet {
     key(game.FIRE);
     choose(0);
     frames(1);
-    assertEquals(rest, m.car.y);
+    assertEquals(rest, m.horse.y);
   }
 
   @Test

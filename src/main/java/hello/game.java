@@ -34,7 +34,7 @@ public class game extends Canvas {
       mptr.road[i].set(i * getWidth(), getHeight() / 2 - 10, speed, 0);
       // The first obstacle starts two screen widths ahead, and each later one is a further two
       // widths plus 100 pixels along, which gives the player time before the first jump.
-      mptr.mOppent[i].set((i + 1) * (getWidth() * 2) + i * 100, 50, 0, 0);
+      mptr.mOpponent[i].set((i + 1) * (getWidth() * 2) + i * 100, 50, 0, 0);
     }
     isGameOver = false;
     cj = 0;
@@ -166,16 +166,16 @@ public class game extends Canvas {
         - mfont.stringWidth(Integer.toString(mptr.current_score), 1) - 5, 6, 0,
         1);
 
-    for (int j = 0; j < mptr.mOppent.length; j++) {
+    for (int j = 0; j < mptr.mOpponent.length; j++) {
       if (mCurrLevel == 1)
-        g.drawImage(mptr.mImg_fire[count1 % 2], mptr.mOppent[j].x,
-            mptr.mOppent[j].y, 0);
+        g.drawImage(mptr.mImg_fire[count1 % 2], mptr.mOpponent[j].x,
+            mptr.mOpponent[j].y, 0);
 
       if (mCurrLevel == 2)
-        g.drawImage(mptr.mImg_WB, mptr.mOppent[j].x, mptr.mOppent[j].y, 0);
+        g.drawImage(mptr.mImg_WB, mptr.mOpponent[j].x, mptr.mOpponent[j].y, 0);
 
       if (mCurrLevel == 3)
-        g.drawImage(mptr.mImg_WB, mptr.mOppent[j].x, mptr.mOppent[j].y + 20, 0);
+        g.drawImage(mptr.mImg_WB, mptr.mOpponent[j].x, mptr.mOpponent[j].y + 20, 0);
     }
 
     if (!isGameOver) {
@@ -264,20 +264,20 @@ public class game extends Canvas {
 
     }
 
-    for (int j = 0; j < mptr.mOppent.length; j++) {
-      mptr.mOppent[j].x -= speed;
+    for (int j = 0; j < mptr.mOpponent.length; j++) {
+      mptr.mOpponent[j].x -= speed;
       // Obstacles are recycled two screen widths behind the one before them. This keeps the same
       // gap as the starting layout in gameInit, apart from its extra i * 100.
-      if (mptr.mOppent[j].x < -getWidth()) {
+      if (mptr.mOpponent[j].x < -getWidth()) {
         if (j == 0)
-          mptr.mOppent[j].x = mptr.mOppent[mptr.mOppent.length - 1].x
+          mptr.mOpponent[j].x = mptr.mOpponent[mptr.mOpponent.length - 1].x
               + getWidth() * 2;
         else
-          mptr.mOppent[j].x = mptr.mOppent[j - 1].x + getWidth() * 2;
+          mptr.mOpponent[j].x = mptr.mOpponent[j - 1].x + getWidth() * 2;
       }
       // Collision sizes come from frame 0 of the fire and jump images, whatever sprite is drawn on
       // this level.
-      if (rectCollison(mptr.mOppent[j].x, mptr.horse.x, mptr.mOppent[j].y,
+      if (rectCollison(mptr.mOpponent[j].x, mptr.horse.x, mptr.mOpponent[j].y,
           mptr.horse.y, mptr.mImg_fire[0].getWidth(),
           mptr.mImg_fire[0].getHeight(), mptr.mImg_HorseJump[0].getWidth(),
           mptr.mImg_HorseJump[0].getHeight())) {

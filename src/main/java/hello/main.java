@@ -15,7 +15,7 @@ public class main extends MIDlet implements Runnable {
   sprite horse = new sprite();
   sprite[] bg = { new sprite(), new sprite() };
   sprite[] road = { new sprite(), new sprite() };
-  sprite[] mOppent = { new sprite(), new sprite() };
+  sprite[] mOpponent = { new sprite(), new sprite() };
   mfont fstrip;
   game mGame;
   volatile Thread mLoop;

@@ -277,7 +277,7 @@ public class game extends Canvas {
       }
       // Collision sizes come from frame 0 of the fire and jump images, whatever sprite is drawn on
       // this level.
-      if (rectCollison(mptr.mOpponent[j].x, mptr.horse.x, mptr.mOpponent[j].y,
+      if (rectCollision(mptr.mOpponent[j].x, mptr.horse.x, mptr.mOpponent[j].y,
           mptr.horse.y, mptr.mImg_fire[0].getWidth(),
           mptr.mImg_fire[0].getHeight(), mptr.mImg_HorseJump[0].getWidth(),
           mptr.mImg_HorseJump[0].getHeight())) {
@@ -343,13 +343,13 @@ public class game extends Canvas {
 
   // Hit when the obstacle lies within a third of the horse's width on either
   // side and the horse is low enough to reach it.
-  public boolean rectCollison(int mImg_Fx, int mImg_Sx, int mImg_Fy,
-      int mImg_Sy, int mImg_W, int mImg_H, int mImg_cw, int mImg_cH) {
+  public boolean rectCollision(int obstacleX, int horseX, int obstacleY,
+      int horseY, int obstacleW, int obstacleH, int horseW, int horseH) {
     // With a horse 60 pixels wide, a hit needs the obstacle's x within 20 pixels either side of
     // the horse's x. Vertically, the only test is that the horse's y plus 25 lies below the
     // obstacle's y, so a high enough jump clears it.
-    return mImg_Sx + (mImg_cw / 3) > mImg_Fx
-        && (mImg_Sx - (mImg_cw / 3)) < mImg_Fx && (mImg_Sy + 25) > mImg_Fy;
+    return horseX + (horseW / 3) > obstacleX
+        && (horseX - (horseW / 3)) < obstacleX && (horseY + 25) > obstacleY;
   }
 
 }

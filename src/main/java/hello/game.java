@@ -123,7 +123,7 @@ public class game extends Canvas {
 
       M.GameScreen = M.GameStart;
     }
-    g.drawImage(mptr.mImg_spalsh, 0, 0, 0);
+    g.drawImage(mptr.mImg_splash, 0, 0, 0);
   }
 
   public void DrawGamePlay(Graphics g) {

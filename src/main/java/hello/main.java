@@ -24,7 +24,7 @@ public class main extends MIDlet implements Runnable {
   Image[] mImg_redH, mImg_bg, mImg_bg1, mImg_bg2, mImg_multi, mImg_night,
       mImg_road, mImg_fire, mImg_Horse, mImg_HorseJump, mImg_HD;
   Image mImg_Help, mImg_blackbg, mImg_High_Score, mImg_GameOver, mImg_Cong,
-      mImg_spalsh, mImg_Score, mImg_WB;
+      mImg_splash, mImg_Score, mImg_WB;
 
   protected void startApp() {
     // startApp comes again after a pause; the game is made only the first time.
@@ -47,7 +47,7 @@ public class main extends MIDlet implements Runnable {
       mImg_High_Score = img("High_Score");
       mImg_GameOver = img("GameOver");
       mImg_Cong = img("Cong");
-      mImg_spalsh = img("spalsh");
+      mImg_splash = img("splash");
       mImg_Score = img("Score");
       mImg_WB = img("WB");
       fstrip = new mfont(img("font"));

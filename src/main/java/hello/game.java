@@ -14,7 +14,7 @@ public class game extends Canvas {
       mTotalscore = 0, mDistance = 0;
   boolean blast = false;
   int Jump = 72;
-  int cj = 0, hJump = 0, hJump1 = 0;
+  int jumpHeight = 0, hJump = 0, hJump1 = 0;
   boolean isGameOver = false;
 
   game(main m) throws IOException {
@@ -37,7 +37,7 @@ public class game extends Canvas {
       mptr.mOpponent[i].set((i + 1) * (getWidth() * 2) + i * 100, 50, 0, 0);
     }
     isGameOver = false;
-    cj = 0;
+    jumpHeight = 0;
     mptr.current_score = 0;
   }
 
@@ -181,13 +181,13 @@ public class game extends Canvas {
     if (!isGameOver) {
       if (mCurrLevel == 1 || mCurrLevel == 2) {
 
-        if (cj == 0)
+        if (jumpHeight == 0)
           g.drawImage(mptr.mImg_Horse[count1 % 2], mptr.horse.x, mptr.horse.y, 0);
         else
           g.drawImage(mptr.mImg_HorseJump[0], mptr.horse.x, mptr.horse.y, 0);
       }
       if (mCurrLevel == 3) {
-        if (cj == 0)
+        if (jumpHeight == 0)
           g.drawImage(mptr.mImg_Horse[count1 % 2], mptr.horse.x, mptr.horse.y + 20,
               0);
         else
@@ -211,22 +211,22 @@ public class game extends Canvas {
 
     // //////////////Speed controller
     speed = 15;
-    // A jump starts only when the previous one has fully landed (cj is 0), and the request flag is
-    // cleared so one key press gives exactly one jump.
-    if (mptr.isJump && cj == 0) {
+    // A jump starts only when the previous one has fully landed (jumpHeight is 0), and the request
+    // flag is cleared so one key press gives exactly one jump.
+    if (mptr.isJump && jumpHeight == 0) {
       mptr.horse.y -= Jump;
       mptr.isJump = false;
-      cj = Jump;
+      jumpHeight = Jump;
 
     }
-    // The horse falls back 4 pixels per frame while cj counts down by the same amount, so a jump
-    // of 72 lands after 72 / 4 = 18 frames, exactly where it started.
-    if (cj > 0) {
-      cj = cj - 4;
+    // The horse falls back 4 pixels per frame while jumpHeight counts down by the same amount, so a
+    // jump of 72 lands after 72 / 4 = 18 frames, exactly where it started.
+    if (jumpHeight > 0) {
+      jumpHeight = jumpHeight - 4;
       mptr.horse.y += 4;
 
     } else {
-      cj = 0;
+      jumpHeight = 0;
     }
     total++;
     count++;

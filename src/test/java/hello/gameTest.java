@@ -120,7 +120,7 @@ public class gameTest extends midlet {
     key(game.UP);
     for (int i = 0; i < 100 && M.GameScreen == M.GamePlay; i++)
       frames(1);
-    assertTrue(g.cj > 0);
+    assertTrue(g.jumpHeight > 0);
     key(game.FIRE);
     choose(0);
     frames(1);

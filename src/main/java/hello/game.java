@@ -64,7 +64,7 @@ public class game extends Canvas {
 
         mptr.Hscore = mptr.readRecords1();
 
-        mptr.fstrip.drawString1(g, Integer.toString(mptr.Hscore), 80,
+        mptr.fstrip.drawString(g, Integer.toString(mptr.Hscore), 80,
             (getHeight() / 2  - mptr.mImg_High_Score.getHeight() / 2) + 40,
             0, 1);
         break;
@@ -94,7 +94,7 @@ public class game extends Canvas {
     g.drawImage(mptr.mImg_GameOver, getWidth() / 2
         - mptr.mImg_GameOver.getWidth() / 2, getHeight() / 2
         - mptr.mImg_GameOver.getHeight() / 2, 0);
-   mptr.fstrip.drawString1(g, Integer.toString(mptr.current_score), 80,
+   mptr.fstrip.drawString(g, Integer.toString(mptr.current_score), 80,
             (getHeight() / 2  - mptr.mImg_High_Score.getHeight() / 2) + 40,
             0, 1);
   }

@@ -23,8 +23,4 @@ public class mfont {
           mImg_strip.getHeight(), 0, x + i * (W + gap), y, anchor);
     }
   }
-
-  public void drawString1(Graphics g, String s, int x, int y, int anchor, int gap) {
-    drawString(g, s, x, y, anchor, gap);
-  }
 }
